@@ -155,8 +155,8 @@ public class DatabaseInitUtil {
                             LogUtil.d(TAG, "questionDesc = " + questionDesc);
                             LogUtil.d(TAG, "rightAnswer = " + rightAnswer);
                             LogUtil.d(TAG, "answerList = " + answerList);
-                            // no is not reset between blocks, so a block without its own number
-                            // line reuses the previous number.
+                            // no is reset after each block, so a block without its own number
+                            // line is refused here.
                             if (no <= 0 || TextUtils.isEmpty(questionTitle)
                                     || TextUtils.isEmpty(answerList) || TextUtils.isEmpty(rightAnswer)) {
                                 LogUtil.d(TAG, "getQuestionItems empty");
@@ -173,6 +173,7 @@ public class DatabaseInitUtil {
                             questionItems.add(questionItem);
                             questionTitle = "";
                             questionDesc = ConstantUtil.ANSWER_DESC_START + "\n";
+                            no = -1;
                             questionNo = "";
                             rightAnswer = "";
                             answerList = "";
