@@ -12,18 +12,18 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as the launcher does and waits for the import that runs in the background. */
-final class Launch {
+public final class Launch {
 
     private Launch() {
     }
 
-    static WelcomeActivity welcome() {
+    public static WelcomeActivity welcome() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
     }
 
     /** Idles the main looper until done holds, for ten seconds at most. */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -36,14 +36,14 @@ final class Launch {
     }
 
     /** A first start: OK on the prompt, then the import; returns the intent for the next screen. */
-    static Intent firstStart() {
+    public static Intent firstStart() {
         WelcomeActivity welcome = welcome();
         welcome.findViewById(R.id.bt_ok_id).performClick();
         waitFor(welcome::isFinishing);
         return shadowOf(welcome).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
