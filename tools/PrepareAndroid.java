@@ -4,7 +4,7 @@
  * Robolectric use.
  *  1. Jetifier rewrites the two libraries built on the old support library to androidx.
  *  2. Each AAR's classes.jar and libs/*.jar are unpacked into target/classes (the test AARs into
- *     target/test-classes).
+ *     target/test-libs, which surefire adds to the tests' classpath).
  *  3. aapt2 compiles each AAR's res/ and src/main/res, then links them with the manifest and the
  *     assets into target/aapt/resources.apk, keeping the ids of the committed R classes, and
  *     writes the R classes of the libraries into target/generated-sources/aapt; the tests'
@@ -81,7 +81,7 @@ public class PrepareAndroid {
         for (Path aar : list(aars.resolve("test"))) {
             Path unpacked = aapt.resolve("test-libs").resolve(aar.getFileName().toString());
             unzip(aar, unpacked);
-            unpackJars(unpacked, target.resolve("test-classes"));
+            unpackJars(unpacked, target.resolve("test-libs"));
         }
 
         Path app = aapt.resolve("app.zip");
