@@ -60,6 +60,9 @@ public final class Database {
             } catch (Exception e) {
                 throw new IllegalStateException("cannot read assets/litepal.xml", e);
             }
+            if (sHelper != null) {
+                sHelper.close();
+            }
             sHelperContext = context;
             sHelper = new SQLiteOpenHelper(context, name + ".db", null, version) {
                 @Override
