@@ -4,20 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.melteno.answer.model.DbInitModel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start, with Robolectric as the Android host: launches WelcomeActivity as the launcher
- * does, taps OK as a first-time user would, lets the import finish, starts the activity that
+ * does, lets the import finish, taps OK as a first-time user would, starts the activity that
  * WelcomeActivity asked for and prints the texts of each screen. Run by the README's start
  * command; the normal test run leaves it out.
  */
@@ -25,19 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
 
     @Test
-    public void start() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+    public void start() throws ClassNotFoundException {
+        Activity welcome = Launch.welcome();
         print(welcome);
+        Launch.waitFor(() -> LitePal.where("initSuccess == 1").findFirst(DbInitModel.class) != null);
         welcome.findViewById(R.id.bt_ok_id).performClick();
-        for (int i = 0; i < 1000 && !welcome.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Launch.waitFor(welcome::isFinishing);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity main = Robolectric.buildActivity(screen, next).setup().get();
-        print(main);
+        print(Launch.open(screen, next));
     }
 
     private static void print(Activity activity) {
