@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.melteno.answer.model.DbInitModel;
+
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
@@ -20,6 +23,11 @@ public final class Launch {
     public static WelcomeActivity welcome() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+    }
+
+    /** Whether the import has written its success row. */
+    public static boolean imported() {
+        return LitePal.where("initSuccess == 1").findFirst(DbInitModel.class) != null;
     }
 
     /** Idles the main looper until done holds, for ten seconds at most. */

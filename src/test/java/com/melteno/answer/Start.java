@@ -9,11 +9,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.melteno.answer.model.DbInitModel;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -29,7 +26,7 @@ public class Start {
     public void start() throws ClassNotFoundException {
         Activity welcome = Launch.welcome();
         print(welcome);
-        Launch.waitFor(() -> LitePal.where("initSuccess == 1").findFirst(DbInitModel.class) != null);
+        Launch.waitFor(Launch::imported);
         welcome.findViewById(R.id.bt_ok_id).performClick();
         Launch.waitFor(welcome::isFinishing);
         Intent next = shadowOf(welcome).getNextStartedActivity();

@@ -15,7 +15,6 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melteno.answer.model.CategoryItem;
 import com.melteno.answer.model.CategoryType;
-import com.melteno.answer.model.DbInitModel;
 import com.melteno.answer.model.QuestionItem;
 import com.melteno.answer.util.ConstantUtil;
 import com.melteno.answer.util.SharedPreferencesUtils;
@@ -32,10 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    private static boolean imported() {
-        return LitePal.where("initSuccess == 1").findFirst(DbInitModel.class) != null;
-    }
-
     private static CategoryItem period(String period) {
         return LitePal.where("period == ?", period).findFirst(CategoryItem.class);
     }
@@ -46,7 +41,7 @@ public class WelcomeActivityTest {
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SharedPreferencesUtils.getIsReadYszc());
-        assertTrue(imported());
+        assertTrue(Launch.imported());
         CategoryType pm = LitePal.where("categoryType == ?", "pm").findFirst(CategoryType.class);
         List<CategoryItem> periods = LitePal.where("categorytype_id == ?", String.valueOf(pm.getId()))
                 .order("period desc").find(CategoryItem.class);
@@ -73,7 +68,7 @@ public class WelcomeActivityTest {
     @Test
     public void okAfterTheImportOpensMain() throws InterruptedException {
         WelcomeActivity welcome = Launch.welcome();
-        Launch.waitFor(WelcomeActivityTest::imported);
+        Launch.waitFor(Launch::imported);
         // The import hands its end to the main looper just after it writes its success row.
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +112,7 @@ public class WelcomeActivityTest {
 
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
-        Launch.waitFor(WelcomeActivityTest::imported);
+        Launch.waitFor(Launch::imported);
     }
 
     @Test
@@ -129,7 +124,7 @@ public class WelcomeActivityTest {
         WebActivity web = Launch.open(WebActivity.class, shadowOf(welcome).getNextStartedActivity());
         MyWebView page = web.findViewById(R.id.id_web);
         assertEquals("https://privacy.example/policy", shadowOf(page).getLastLoadedUrl());
-        Launch.waitFor(WelcomeActivityTest::imported);
+        Launch.waitFor(Launch::imported);
     }
 
     @Test
@@ -149,7 +144,7 @@ public class WelcomeActivityTest {
             MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
             assertEquals("解析错误", dialog.getTitleView().getText().toString());
             assertEquals(bank[1], dialog.getContentView().getText().toString());
-            assertFalse(imported());
+            assertFalse(Launch.imported());
         }
     }
 }
