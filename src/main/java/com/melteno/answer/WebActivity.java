@@ -1,5 +1,6 @@
 package com.melteno.answer;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,7 @@ public class WebActivity extends AppCompatActivity
         // Extra key matches WEB_URL; loading a null URL is not guarded here.
         this.webUrl = getIntent().getStringExtra("webUrl");
         this.web.loadUrl(this.webUrl);
-        MyWebView.setWebContentsDebuggingEnabled(true);
+        // Page debugging is open only in a debuggable build.
+        MyWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 }

@@ -32,6 +32,7 @@ public class WelcomeActivity extends Activity {
      * Set once the database is ready; the OK button starts the main page only after this is true.
      */
     private boolean isStart;
+    private ScheduledExecutorService mScheduledExecutor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,9 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mScheduledExecutor != null) {
+            mScheduledExecutor.shutdownNow();
+        }
     }
 
     /**
@@ -147,18 +151,24 @@ public class WelcomeActivity extends Activity {
         if (initModel == null || initModel.getInitSuccess() != 1) {
             LogUtil.d(TAG, "showLoadingView");
             final ScheduledExecutorService scheduledExecutor = Executors.newScheduledThreadPool(1);
-            // Polls every second, starting after one second, on a background thread; start then
-            // runs off the main thread.
+            mScheduledExecutor = scheduledExecutor;
+            // Polls every second, starting after one second, on a background thread; the consent
+            // check and start run on the main thread, in turn with the OK button.
             scheduledExecutor.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
                     DbInitModel initModel = LitePal.where("initSuccess == 1").findFirst(DbInitModel.class);
                     Log.d(TAG, TAG + " initModel = " + initModel);
                     if (initModel != null && initModel.getInitSuccess() == 1) {
-                        if(SharedPreferencesUtils.getIsReadYszc())
-                              start();
-                        // Set even without consent, so a later OK tap can proceed.
-                        isStart=true;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(SharedPreferencesUtils.getIsReadYszc())
+                                      start();
+                                // Set even without consent, so a later OK tap can proceed.
+                                isStart=true;
+                            }
+                        });
                         // Stops polling after the first successful check so start is not repeated.
                         scheduledExecutor.shutdown();
                     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.melteno.answer.model.DbInitModel;
+import com.melteno.answer.util.ConstantUtil;
 
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
@@ -49,6 +50,17 @@ public final class Launch {
         welcome.findViewById(R.id.bt_ok_id).performClick();
         waitFor(welcome::isFinishing);
         return shadowOf(welcome).getNextStartedActivity();
+    }
+
+    /** A later start that also lists the test banks of that category type, as an update brings them. */
+    public static void startWith(String type) {
+        ConstantUtil.CATEGORY_TYPE_LIST.put(type, "测试");
+        try {
+            WelcomeActivity welcome = welcome();
+            waitFor(welcome::isFinishing);
+        } finally {
+            ConstantUtil.CATEGORY_TYPE_LIST.remove(type);
+        }
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

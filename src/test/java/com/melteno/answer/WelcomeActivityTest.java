@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melteno.answer.model.CategoryItem;
 import com.melteno.answer.model.CategoryType;
+import com.melteno.answer.model.DbInitModel;
 import com.melteno.answer.model.QuestionItem;
 import com.melteno.answer.util.ConstantUtil;
 import com.melteno.answer.util.SharedPreferencesUtils;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
@@ -102,6 +105,35 @@ public class WelcomeActivityTest {
         assertEquals(3, LitePal.where("categoryitem_id == ?", String.valueOf(period("2019.11").getId())).count(QuestionItem.class));
         assertEquals(1, LitePal.where("categoryitem_id == ? and no == 1", String.valueOf(may.getId()))
                 .findFirst(QuestionItem.class).getUserAnswer());
+    }
+
+    private static void assertQuestions(String assetsFile, int count) {
+        CategoryItem item = LitePal.where("assetsFile == ?", assetsFile).findFirst(CategoryItem.class);
+        assertEquals(count, LitePal.where("categoryitem_id == ?", String.valueOf(item.getId())).count(QuestionItem.class));
+    }
+
+    @Test
+    public void updateAndImportAddFoldersWithoutADotOrNamedAsInAnotherType() {
+        Launch.firstStart();
+
+        Launch.startWith("extra");
+        assertQuestions("extra/2019", 2);
+        assertQuestions("extra/2019.05", 1);
+        assertEquals(4, LitePal.findAll(CategoryItem.class).size());
+
+        // Without its success row the next start imports everything again.
+        LitePal.deleteAll(DbInitModel.class);
+        Launch.startWith("extra");
+        assertQuestions("extra/2019", 2);
+        assertQuestions("extra/2019.05", 1);
+        assertNull(period("2019").getPeriodToShow());
+    }
+
+    @Test
+    public void startWithoutExternalStorageStillImports() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
+
+        assertEquals(MainActivity.class.getName(), Launch.firstStart().getComponent().getClassName());
     }
 
     @Test

@@ -157,12 +157,9 @@ public class QuestionPagerAdapter extends PagerAdapter {
         final int rightAnswer = getRightAnswerInt(item.getRightAnswer());
         final int questionId = item.getId();
 
-        // mAnswerList is shared by every page and is replaced on each page build. A click handler
-        // on an older page therefore reads whichever list was built last.
-        if (mAnswerList != null) {
-            mAnswerList.clear();
-        }
-        mAnswerList = getAnswerListData(item);
+        // mAnswerList is replaced on each page build, so a click handler keeps its own page's list.
+        final List<QuestionAnswerItem> answerList = getAnswerListData(item);
+        mAnswerList = answerList;
         LinearLayout answerListContainer = container.findViewById(R.id.question_answer_list_container);
         for (int i = 0; i < mAnswerList.size(); i++) {
             AnswerDetailView view = (AnswerDetailView) View.inflate(mContext, R.layout.activity_question_answer_list, null);
@@ -186,7 +183,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
                         // removed. Only after that is the callback told whether the answer was
                         // right, and the analysis shown.
                         updateQuestionItem(questionId, rightAnswer, thisAnswer);
-                        updateAnswerList(rightAnswer, thisAnswer, answerDetailViewMap);
+                        updateAnswerList(rightAnswer, thisAnswer, answerDetailViewMap, answerList);
                         nextItem(rightAnswer == thisAnswer);
                         setAnswerAnalysisVisibility(container, true);
                     }
@@ -209,22 +206,22 @@ public class QuestionPagerAdapter extends PagerAdapter {
      * An answerId of -1 changes no icons but still removes every listener, so a question can be
      * answered only once.
      */
-    private void updateAnswerList(int rightAnswer, int answerId, Map<Integer, AnswerDetailView> map) {
+    private void updateAnswerList(int rightAnswer, int answerId, Map<Integer, AnswerDetailView> map, List<QuestionAnswerItem> answerList) {
 
         if (answerId != -1) {
-            mAnswerList.get(rightAnswer).setAnswerIcon(RIGHT_ICON);
+            answerList.get(rightAnswer).setAnswerIcon(RIGHT_ICON);
             AnswerDetailView right = map.get(rightAnswer);
             ImageView rightIv = right.findViewById(R.id.answer_ic_iv);
             rightIv.setImageResource(RIGHT_ICON);
 
             if (rightAnswer != answerId) {
-                mAnswerList.get(answerId).setAnswerIcon(ERROR_ICON);
+                answerList.get(answerId).setAnswerIcon(ERROR_ICON);
                 AnswerDetailView userAnswer = map.get(answerId);
                 ImageView errorIv = userAnswer.findViewById(R.id.answer_ic_iv);
                 errorIv.setImageResource(ERROR_ICON);
             }
         }
-        for(int i = 0 ; i < mAnswerList.size(); i++) {
+        for(int i = 0 ; i < answerList.size(); i++) {
             map.get(i).setOnClickListener(null);
         }
     }
@@ -273,7 +270,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Returns null if the asset cannot be opened or decoded. The stream is not closed here.
+     * Returns null if the asset cannot be opened or decoded.
      */
     public Bitmap getImageFromAssets(String fileName){
         Bitmap image = null;
@@ -287,6 +284,11 @@ public class QuestionPagerAdapter extends PagerAdapter {
 
         if (is != null) {
             image = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return image;
     }

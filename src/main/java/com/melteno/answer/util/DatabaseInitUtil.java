@@ -335,14 +335,13 @@ public class DatabaseInitUtil {
             LogUtil.d(TAG, "initCategoryItem period = " + subCategory);
             CategoryItem categoryItem = new CategoryItem();
             categoryItem.setPeriod(subCategory);
-            // A folder name without a dot gives a one-element array, so the periodYM[1] lookup
-            // below throws ArrayIndexOutOfBoundsException.
             String[] periodYM = getPeroidYM(subCategory);
             if (periodYM == null) {
                 LogUtil.d(TAG, "initCategoryItem periodYM is null");
                 continue;
             }
-            if (ConstantUtil.PERIOD_LIST.containsKey(periodYM[1])) {
+            // A folder name without a dot has no half-year part, so it gets no label.
+            if (periodYM.length > 1 && ConstantUtil.PERIOD_LIST.containsKey(periodYM[1])) {
                 categoryItem.setPeriodToShow(periodYM[0]
                         + ConstantUtil.PERIOD_LIST.get(periodYM[1]));
             }
@@ -463,10 +462,10 @@ public class DatabaseInitUtil {
         List<CategoryItem> categoryItemList = new ArrayList<>();
         for (String subCategory : subCategories) {
             LogUtil.d(TAG, "updateCategoryItem period = " + subCategory);
-            // Matches on period alone, so the same folder name under another category type counts
-            // as already present.
+            // Matches on the asset path, so the same folder name under another category type is
+            // still added.
             boolean isEmpty = LitePal
-                    .where("period == ?", subCategory)
+                    .where("period == ? and assetsFile == ?", subCategory, path + "/" + subCategory)
                     .find(CategoryItem.class)
                     .isEmpty();
             LogUtil.d(TAG, "updateCategoryItem isEmpty : " + isEmpty);
@@ -481,7 +480,7 @@ public class DatabaseInitUtil {
                 LogUtil.d(TAG, "updateCategoryItem periodYM is null");
                 continue;
             }
-            if (ConstantUtil.PERIOD_LIST.containsKey(periodYM[1])) {
+            if (periodYM.length > 1 && ConstantUtil.PERIOD_LIST.containsKey(periodYM[1])) {
                 categoryItem.setPeriodToShow(periodYM[0]
                         + ConstantUtil.PERIOD_LIST.get(periodYM[1]));
             }

@@ -34,14 +34,17 @@ public class LogUtil {
      * Must run before logging; until then writeToFile prints an error and drops the line.
      */
     public static void init(Context context) {
-        logPath = getFilePath(context) + "/Logs";
+        String filePath = getFilePath(context);
+        logPath = filePath == null ? null : filePath + "/Logs";
     }
 
 
+    /**
+     * Without external storage the path stays null, so lines are dropped as before init.
+     */
     private static String getFilePath(Context context) {
-        // getExternalFilesDir can return null when external storage is unavailable, which throws
-        // here.
-        return context.getExternalFilesDir(null).getPath();
+        File dir = context.getExternalFilesDir(null);
+        return dir == null ? null : dir.getPath();
     }
 
     private static void log(char flag, String tag, String text) {
@@ -99,9 +102,7 @@ public class LogUtil {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String fileName = logPath + "/" + "log_" + sdf.format(new Date()) + ".log";
-        // The line prefix uses the Date made at class load, so every entry carries the load day,
-        // not the current one.
-        String log = dateFormat.format(date) + " " + flag + " " + tag + " " + text + "\n";
+        String log = dateFormat.format(new Date()) + " " + flag + " " + tag + " " + text + "\n";
         // 日志文件夹不存在的话，则创建该文件夹
         File file = new File(logPath);
         if (!file.exists()) {

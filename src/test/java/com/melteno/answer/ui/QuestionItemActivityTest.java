@@ -120,6 +120,21 @@ public class QuestionItemActivityTest {
     }
 
     @Test
+    public void answerBesidePageWithMoreOptionsLocksItsOwnOptionsOnly() {
+        Launch.startWith("extra");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionItemActivity.class)
+                .putExtra("categoryId", Integer.parseInt(MainActivityTest.id("2019")));
+        QuestionItemActivity activity = Launch.open(QuestionItemActivity.class, intent);
+        View first = page(activity, 0);
+
+        option(first, 0).performClick();
+
+        assertEquals(R.drawable.ic_right_1, mark(first, 0));
+        assertFalse(option(first, 2).hasOnClickListeners());
+        assertTrue(option(page(activity, 1), 3).hasOnClickListeners());
+    }
+
+    @Test
     public void reopenedPeriodStartsAtTheFirstUnansweredAndShowsTheMarks() {
         MainActivityTest.answer("2019.05", 1, 1, 0);
         MainActivityTest.answer("2019.05", 2, 0, 1);
