@@ -43,7 +43,6 @@ public class QuestionPagerAdapter extends PagerAdapter {
     private Integer[] mAnswerIcons = {R.drawable.ic_a_1, R.drawable.ic_b_1, R.drawable.ic_c_1, R.drawable.ic_d_1};
     private int RIGHT_ICON = R.drawable.ic_right_1;
     private int ERROR_ICON = R.drawable.ic_error_1;
-    private List<QuestionAnswerItem> mAnswerList = null;
     private QuestionItemActivity.ViewPagerNextListener mCallback;
 
     private String mHeaderText;
@@ -157,13 +156,12 @@ public class QuestionPagerAdapter extends PagerAdapter {
         final int rightAnswer = getRightAnswerInt(item.getRightAnswer());
         final int questionId = item.getId();
 
-        // mAnswerList is replaced on each page build, so a click handler keeps its own page's list.
+        // Each page keeps its own option list, so a click handler updates only its own page.
         final List<QuestionAnswerItem> answerList = getAnswerListData(item);
-        mAnswerList = answerList;
         LinearLayout answerListContainer = container.findViewById(R.id.question_answer_list_container);
-        for (int i = 0; i < mAnswerList.size(); i++) {
+        for (int i = 0; i < answerList.size(); i++) {
             AnswerDetailView view = (AnswerDetailView) View.inflate(mContext, R.layout.activity_question_answer_list, null);
-            initAnswerDetaiView(mAnswerList.get(i), view);
+            initAnswerDetaiView(answerList.get(i), view);
             view.setAnswerId(i);
             // Click handlers are attached only to questions not yet answered. Answered questions
             // show their stored result and cannot be changed.

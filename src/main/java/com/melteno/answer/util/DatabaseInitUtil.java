@@ -465,7 +465,7 @@ public class DatabaseInitUtil {
             // Matches on the asset path, so the same folder name under another category type is
             // still added.
             boolean isEmpty = LitePal
-                    .where("period == ? and assetsFile == ?", subCategory, path + "/" + subCategory)
+                    .where("assetsFile == ?", path + "/" + subCategory)
                     .find(CategoryItem.class)
                     .isEmpty();
             LogUtil.d(TAG, "updateCategoryItem isEmpty : " + isEmpty);

@@ -28,7 +28,6 @@ public class LogUtil {
     private static final char ERROR = 'e';
     private static SimpleDateFormat dateFormat = new SimpleDateFormat(
             "yyyy-MM-dd", Locale.US);
-    private static Date date = new Date();
 
     /**
      * Must run before logging; until then writeToFile prints an error and drops the line.
