@@ -25,8 +25,7 @@ public class MyWebView extends WebView {
 
     private void webViewInfo()
     {
-        // 130 is View.FOCUS_DOWN.
-        requestFocus(130);
+        requestFocus(View.FOCUS_DOWN);
         // A plain WebViewClient keeps link navigation inside this view instead of handing it to an
         // external browser.
         setWebViewClient(new WebViewClient());
@@ -61,9 +60,8 @@ public class MyWebView extends WebView {
 
     public boolean onTouchEvent(MotionEvent event)
     {
-        // Action 0 is MotionEvent.ACTION_DOWN; parents may not intercept this gesture until
-        // released.
-        if (event.getAction() == 0)
+        // On press, parents may not intercept this gesture until released.
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             super.requestDisallowInterceptTouchEvent(true);
         }
