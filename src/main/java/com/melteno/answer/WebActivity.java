@@ -18,9 +18,9 @@ public class WebActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        this.web = ((MyWebView)findViewById(R.id.id_web));
-        // Extra key matches WEB_URL; loading a null URL is not guarded here.
-        this.webUrl = getIntent().getStringExtra("webUrl");
+        this.web = findViewById(R.id.id_web);
+        // Loading a null URL is not guarded here.
+        this.webUrl = getIntent().getStringExtra(WEB_URL);
         this.web.loadUrl(this.webUrl);
         // Page debugging is open only in a debuggable build.
         MyWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
