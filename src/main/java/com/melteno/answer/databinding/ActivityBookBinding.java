@@ -30,7 +30,7 @@ public final class ActivityBookBinding implements ViewBinding {
 
     @Override
     public LinearLayout getRoot() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     /**
@@ -68,10 +68,10 @@ public final class ActivityBookBinding implements ViewBinding {
         // resId always holds the id of the last lookup tried, so a failure reports the first
         // missing view in declaration order.
         int resId = R.id.name_tv;
-        TextView name_tv = (TextView) ViewBindings.findChildViewById(view, resId);
+        TextView name_tv = ViewBindings.findChildViewById(view, resId);
         if (name_tv != null) {
             resId = R.id.text_dashboard;
-            TextView text_dashboard = (TextView) ViewBindings.findChildViewById(view, resId);
+            TextView text_dashboard = ViewBindings.findChildViewById(view, resId);
             if (text_dashboard != null) {
                 // The cast assumes the layout root is a LinearLayout; any other root throws
                 // ClassCastException here.

@@ -29,7 +29,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
     @Override
     public LinearLayout getRoot() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     /**

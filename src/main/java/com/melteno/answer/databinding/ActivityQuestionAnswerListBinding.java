@@ -30,7 +30,7 @@ public final class ActivityQuestionAnswerListBinding implements ViewBinding {
 
     @Override
     public AnswerDetailView getRoot() {
-        return (AnswerDetailView) rootView;
+        return rootView;
     }
 
     /**

@@ -26,7 +26,7 @@ public final class ActivityQuestionDetailBinding implements ViewBinding {
 
     @Override
     public RelativeLayout getRoot() {
-        return (RelativeLayout) rootView;
+        return rootView;
     }
 
     /**

@@ -54,7 +54,7 @@ public final class ActivityQuestionDetailQuestionContainerBinding implements Vie
 
     @Override
     public ScrollView getRoot() {
-        return (ScrollView) rootView;
+        return rootView;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ActivityWebBinding implements ViewBinding {
 
     @Override
     public ConstraintLayout getRoot() {
-        return (ConstraintLayout) rootView;
+        return rootView;
     }
 
     /**

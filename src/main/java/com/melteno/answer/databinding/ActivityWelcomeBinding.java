@@ -44,7 +44,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
 
     @Override
     public LinearLayout getRoot() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     /**
@@ -80,24 +80,24 @@ public final class ActivityWelcomeBinding implements ViewBinding {
         // Views are looked up in a fixed order; resId is reassigned before each lookup so the
         // error names the first one missing.
         int resId = R.id.bt_cancel_id;
-        Button bt_cancel_id = (Button) ViewBindings.findChildViewById(view, resId);
+        Button bt_cancel_id = ViewBindings.findChildViewById(view, resId);
         if (bt_cancel_id != null) {
             resId = R.id.bt_ok_id;
-            Button bt_ok_id = (Button) ViewBindings.findChildViewById(view, resId);
+            Button bt_ok_id = ViewBindings.findChildViewById(view, resId);
             if (bt_ok_id != null) {
                 resId = R.id.progress_bar;
-                ProgressBar progress_bar = (ProgressBar) ViewBindings.findChildViewById(view, resId);
+                ProgressBar progress_bar = ViewBindings.findChildViewById(view, resId);
                 if (progress_bar != null) {
                     resId = R.id.yszc;
-                    TextView yszc = (TextView) ViewBindings.findChildViewById(view, resId);
+                    TextView yszc = ViewBindings.findChildViewById(view, resId);
                     if (yszc != null) {
                         // yszcll is checked as a LinearLayout; a different widget type under that
                         // id throws ClassCastException.
                         resId = R.id.yszcll;
-                        LinearLayout yszcll = (LinearLayout) ViewBindings.findChildViewById(view, resId);
+                        LinearLayout yszcll = ViewBindings.findChildViewById(view, resId);
                         if (yszcll != null) {
                             resId = R.id.yszctxt;
-                            TextView yszctxt = (TextView) ViewBindings.findChildViewById(view, resId);
+                            TextView yszctxt = ViewBindings.findChildViewById(view, resId);
                             if (yszctxt != null) {
                                 // Arguments must follow the constructor's order; the two Buttons
                                 // and two TextViews could be swapped without a compile error.

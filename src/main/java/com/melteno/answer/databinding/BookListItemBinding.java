@@ -26,7 +26,7 @@ public final class BookListItemBinding implements ViewBinding {
 
     @Override
     public LinearLayout getRoot() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     /**

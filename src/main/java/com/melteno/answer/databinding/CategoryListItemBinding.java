@@ -33,7 +33,7 @@ public final class CategoryListItemBinding implements ViewBinding {
 
     @Override
     public LinearLayout getRoot() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     /**
