@@ -260,8 +260,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
             if (imageInArray.length > 0) {
                 String imageFile = imageInArray[0];
                 LogUtil.d(TAG, "getAssetsImage imageFile = " + imageFile);
-                Bitmap bitmap = getImageFromAssets(imageFile);
-                return bitmap;
+                return getImageFromAssets(imageFile);
             }
         }
         return getImageFromAssets(image);
@@ -311,7 +310,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
      * options would go past mAnswerIcons.
      */
     private List<QuestionAnswerItem> getAnswerListData(QuestionItem item) {
-        List<QuestionAnswerItem> data = new ArrayList<QuestionAnswerItem>(){};
+        List<QuestionAnswerItem> data = new ArrayList<>();
         String[] answers = getSplitString(item.getAnswerList());
 
         int rightAnswer = getRightAnswerInt(item.getRightAnswer());

@@ -43,8 +43,7 @@ public class ExecutorsUtil {
             LogUtil.d(TAG, "mCachedThreadExecutor or runnable is null");
             return null;
         }
-        Future<?> future = mCachedThreadExecutor.submit(runnable);
-        return future;
+        return mCachedThreadExecutor.submit(runnable);
     }
 
 }

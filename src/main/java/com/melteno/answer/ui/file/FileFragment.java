@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,8 +31,6 @@ public class FileFragment extends Fragment {
 
         View root = binding.getRoot();
 
-        final TextView textView = binding.textDashboard;
-
         try {
             // If the asset listing fails the list is simply left without items.
             initData();
@@ -46,7 +43,7 @@ public class FileFragment extends Fragment {
     private void initData() throws IOException {
         // list() returns file names only, relative to "lw"; BookActivity adds the "lw/" prefix
         // again when opening.
-        String[] names = getActivity().getAssets().list("" + "lw");
+        String[] names = getActivity().getAssets().list("lw");
         final List<String> list = new ArrayList<>();
         for (String name : names) {
             list.add(name);
