@@ -23,15 +23,15 @@ public class BookActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book);
-        final TextView text_dashboard = findViewById(R.id.name_tv);
-        TextView repeat_title1 = findViewById(R.id.text_dashboard);
+        final TextView contentTv = findViewById(R.id.name_tv);
+        TextView titleTv = findViewById(R.id.text_dashboard);
         Intent intent = getIntent();
         String name = intent.getStringExtra("assetsFile");
-        repeat_title1.setText(name);
+        titleTv.setText(name);
         // A missing or unreadable file leaves the body empty or partial rather than failing the
         // activity.
         String assetsStr = readStringFromAssets(name);
-        text_dashboard.setText(assetsStr);
+        contentTv.setText(assetsStr);
     }
 
     /**
