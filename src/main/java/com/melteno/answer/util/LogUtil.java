@@ -26,8 +26,6 @@ public class LogUtil {
     private static final char INFO = 'i';
     private static final char WARN = 'w';
     private static final char ERROR = 'e';
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat(
-            "yyyy-MM-dd", Locale.US);
 
     /**
      * Must run before logging; until then writeToFile prints an error and drops the line.
@@ -100,8 +98,9 @@ public class LogUtil {
             return;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        String fileName = logPath + "/" + "log_" + sdf.format(new Date()) + ".log";
-        String log = dateFormat.format(new Date()) + " " + flag + " " + tag + " " + text + "\n";
+        String today = sdf.format(new Date());
+        String fileName = logPath + "/" + "log_" + today + ".log";
+        String log = today + " " + flag + " " + tag + " " + text + "\n";
         // 日志文件夹不存在的话，则创建该文件夹
         File file = new File(logPath);
         if (!file.exists()) {
